@@ -1,0 +1,5 @@
+// Stand-in for a UI toolkit's layout coordinates.
+package unnamed;
+
+public interface CoordinatesRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// An edge that an EdgeMeasurer measures.
+public class EdgeKey {
+}

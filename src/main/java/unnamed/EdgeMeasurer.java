@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EdgeMeasurer {
+    float measure(EdgeKey edge);
+}

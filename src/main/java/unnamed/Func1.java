@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Func1 {
+    Object invoke(Object p1);
+}

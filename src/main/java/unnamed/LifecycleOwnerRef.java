@@ -1,0 +1,6 @@
+// Stand-in for a lifecycle library: whatever owns a lifecycle.
+package unnamed;
+
+public interface LifecycleOwnerRef {
+    Lifecycle getLifecycle();
+}

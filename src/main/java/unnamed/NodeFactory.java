@@ -1,0 +1,6 @@
+// Stand-in for a composition runtime's node factory.
+package unnamed;
+
+public interface NodeFactory {
+    LayoutNode create();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Reflection {
+    public static KClassRef getKClass(Class<?> c) {
+        return new KClassRef(c);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ViewModelTags {
+    public final TagStore tagStore = new TagStore();
+}
