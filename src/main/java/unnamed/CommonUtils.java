@@ -1177,7 +1177,7 @@ public abstract class CommonUtils {
         }
 
         AnimatedValue animatable = (AnimatedValue) cached;
-        boolean springChanged = composer.changedInstance(spring);
+        boolean springChanged = composer.changedInstance(spring) | composer.changed(fromValue) | composer.changed(toValue);
         Object effect = composer.rememberedValue();
         if (springChanged || effect == empty) {
             effect = new AnimationEffect(fromValue, animatable, toValue, spring, 1);

@@ -5,10 +5,6 @@ public abstract class ContinuationImpl extends BaseContinuation {
     private final CoroutineContext context;
     public Continuation intercepted;
 
-    public ContinuationImpl(Continuation completion) {
-        this(completion, completion == null ? null : completion.getContext());
-    }
-
     public ContinuationImpl(Continuation completion, CoroutineContext context) {
         super(completion);
         this.context = context;

@@ -10,7 +10,7 @@ public final class JoinHelpers {
             if (text.length() > 0) {
                 text.append(separator == null ? ", " : separator);
             }
-            text.append(transform == null ? item : transform.invoke(item));
+            text.append(transform.invoke(item));
         }
         return text.toString();
     }

@@ -21,9 +21,7 @@ public final class SequenceIterator implements Iterator<Object>, Continuation {
     @Override
     public boolean hasNext() {
         while (!ready && !done) {
-            Continuation step = nextStep;
-            nextStep = null;
-            step.resumeWith(null);
+            nextStep.resumeWith(null);
         }
         return ready;
     }

@@ -2,24 +2,18 @@ package unnamed;
 
 public final class SynchronizedLazyValue implements LazyValue {
     private Func0 initializer;
-    private volatile Object value = SharedObject.DEFAULT;
+    private Object value = SharedObject.DEFAULT;
 
     public SynchronizedLazyValue(Func0 initializer) {
         this.initializer = initializer;
     }
 
     @Override
-    public Object getValue() {
-        Object current = value;
-        if (current != SharedObject.DEFAULT) {
-            return current;
+    public synchronized Object getValue() {
+        if (value == SharedObject.DEFAULT) {
+            value = initializer.invoke();
+            initializer = null;
         }
-        synchronized (this) {
-            if (value == SharedObject.DEFAULT) {
-                value = initializer.invoke();
-                initializer = null;
-            }
-            return value;
-        }
+        return value;
     }
 }
