@@ -49,15 +49,15 @@ public class ScreenJobsTest {
         return root.toString().replaceAll("\n *", "/");
     }
 
-    // The activity's node tree, after waits main-thread turns.
+    // The activity's node tree, after main-thread turns until no load is shown (at most waits).
     String screen(HostActivity a, int waits) throws Exception {
-        for (int i = 0; i < waits; i++) {
-            Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
         var f = HostActivity.class.getDeclaredField("root");
         f.setAccessible(true);
         root = (LayoutNode) f.get(a);
+        for (int i = 0; i < waits && (i < 2 || flat().contains("/loading")); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         return flat();
     }
 
@@ -81,18 +81,18 @@ public class ScreenJobsTest {
         assertEquals("/dialog/text=Hi/button=OK, onClick/loading, dialog/nestedScroll, scaffold/topBar/button=←, onClick"
                 + "/text=Program/button=⋮, onClick", screen(ac.get(), 0));
         ac.start().resume().visible();
-        assertTrue(screen(ac.get(), 20).matches("/dialog/text=Hi/button=OK, onClick/nestedScroll.*onClick"
+        assertTrue(screen(ac.get(), 250).matches("/dialog/text=Hi/button=OK, onClick/nestedScroll.*onClick"
                 + item("Alpha") + item("Beta")));
         click("OK");
         click("⋮");
         install("Zed");
-        assertTrue(screen(ac.get(), 20).matches("/nestedScroll.*/menu/button=Refresh.*"));
+        assertTrue(screen(ac.get(), 250).matches("/nestedScroll.*/menu/button=Refresh.*"));
         click("Refresh");
-        screen(ac.get(), 20);
+        screen(ac.get(), 250);
         click("shape");
         scroll().heightOffset = -7;
         var a = ac.recreate().get();
-        assertTrue(screen(a, 20).matches("/nestedScroll.*p.5/[^/]*/text=✓" + item("Beta") + item("Zed")));
+        assertTrue(screen(a, 250).matches("/nestedScroll.*p.5/[^/]*/text=✓" + item("Beta") + item("Zed")));
         assertEquals(-7, scroll().heightOffset, 0);
         for (String s : new String[] {"ViewModelStore", "SavedStateRegistry", "Composable"}) {
             assertTrue(assertThrows(IllegalStateException.class, () -> show(x -> CommonUtils.provideViewModelScreen(null, x, 0)))

@@ -53,7 +53,7 @@ public class ServiceJobsTest {
                     throw new ForegroundServiceStartNotAllowedException("");
                 }
             });
-            assertTrue(ShadowToast.getTextOfLatestToast().startsWith(q == "zh" ? "建议对" : "It is"));
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith(q.equals("zh") ? "建议对" : "It is"));
         }
     }
 
