@@ -4,23 +4,20 @@ package unnamed;
 public final class ComposeHelpers {
     public static Object rememberSaveable(Object[] inputs, MultiFunction saver, Func0 init, Composer composer, int changed) {
         String key = Long.toString(composer.compoundKeyHash);
-        SavedStateOwner owner = (SavedStateOwner) composer.consume(SavedStateLocals.LOCAL_OWNER);
-        MultiFunction registry = owner != null ? owner.getRegistry() : null;
+        MultiFunction registry = ((SavedStateOwner) composer.consume(SavedStateLocals.LOCAL_OWNER)).getRegistry();
         boolean invalid = false;
         for (Object input : inputs) {
             invalid |= composer.changed(input);
         }
         Object value = composer.rememberedValue();
         if (invalid || value == ComposerConstants.EMPTY) {
-            Object restored = registry != null ? registry.consumeRestored(key) : null;
+            Object restored = registry.consumeRestored(key);
             value = restored != null ? saver.restore(restored) : init.invoke();
             composer.updateRememberedValue(value);
         }
-        if (registry != null) {
-            // Registered while this value stays composed; the handle's end unregisters it.
-            Object saved = value;
-            EffectFunctions.disposableEffect(value, unit -> registry.registerProvider(key, () -> saver.save(saved)), composer);
-        }
+        // Registered while this value stays composed; the handle's end unregisters it.
+        Object saved = value;
+        EffectFunctions.disposableEffect(value, unit -> registry.registerProvider(key, () -> saver.save(saved)), composer);
         return value;
     }
 
