@@ -25,6 +25,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.text.Layout;
 import android.util.Log;
+import android.view.InputDevice;
 import android.view.InputEvent;
 import android.view.View;
 import android.widget.EdgeEffect;
@@ -70,8 +71,7 @@ public abstract class CommonUtils {
                 PreconditionErrors.throwIllegalArgument("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2");
             }
             HorizontalPositionFinder finder = new HorizontalPositionFinder(manager);
-            // getParagraphDirection returns 1 for a left-to-right paragraph.
-            boolean ltrParagraph = helperLayout.getParagraphDirection(lineIndex) == 1;
+            boolean ltrParagraph = helperLayout.getParagraphDirection(lineIndex) == Layout.DIR_LEFT_TO_RIGHT;
             int index = 0;
             for (; offset < endOffset; offset++) {
                 boolean rtlChar = helperLayout.isRtlCharAt(offset);
@@ -431,9 +431,9 @@ public abstract class CommonUtils {
             }
 
             InputEvent inputEvent = event.getInputEvent();
-            if (inputEvent == null || !inputEvent.isFromSource(8194)) {
+            if (inputEvent == null || !inputEvent.isFromSource(InputDevice.SOURCE_MOUSE)) {
                 InputEvent sourceEvent = event.getInputEvent();
-                if (sourceEvent == null || !sourceEvent.isFromSource(1048584)) {
+                if (sourceEvent == null || !sourceEvent.isFromSource(InputDevice.SOURCE_TOUCHPAD)) {
                     return false;
                 }
             }
@@ -506,7 +506,7 @@ public abstract class CommonUtils {
         AnimationSpecValue spec = AnimationDefaults.defaultSpec;
         Object[] inputs = new Object[0];
         MultiFunction saver = SaveableHolder.SAVER;
-        boolean invalid = composer.changedFloat(-3.4028235E38F) | composer.changedFloat(0.0F) | composer.changedFloat(0.0F);
+        boolean invalid = composer.changedFloat(-Float.MAX_VALUE) | composer.changedFloat(0.0F) | composer.changedFloat(0.0F);
         Object factory = composer.rememberedValue();
         SharedObject empty = ComposerConstants.EMPTY;
         if (invalid || factory == empty) {
@@ -567,9 +567,10 @@ public abstract class CommonUtils {
 
     /**
      * With the setting off, the service leaves the foreground and removes its notification
-     * (stopForeground with 1). With it on, a start carrying explicit_foreground posts the
-     * notification. Any other start asks tryStartForegroundService2 to start the service again
-     * with that extra, and that second start reaches the startForeground branch.
+     * (stopForeground with STOP_FOREGROUND_REMOVE). With it on, a start carrying
+     * explicit_foreground posts the notification. Any other start asks tryStartForegroundService2
+     * to start the service again with that extra, and that second start reaches the
+     * startForeground branch.
      */
     public static void setupForeground2(Service service, Intent intent) {
         XposedBridge.log("[HMSPush]  HookForegroundService  setupForeground() called");
@@ -587,9 +588,10 @@ public abstract class CommonUtils {
                         break;
                 }
 
-                // Importance 2 is NotificationManager.IMPORTANCE_LOW. Creating a channel whose id
-                // already exists does not add a second one, so this runs on every start.
-                NotificationChannel channel = new NotificationChannel("hms_core_service", channelName, 2);
+                // Creating a channel whose id already exists does not add a second one, so this
+                // runs on every start.
+                NotificationChannel channel = new NotificationChannel("hms_core_service", channelName,
+                        NotificationManager.IMPORTANCE_LOW);
                 service.getSystemService(NotificationManager.class).createNotificationChannel(channel);
                 // getIdentifier returns 0 when no such drawable exists, and the platform info icon
                 // is used instead.
@@ -603,15 +605,14 @@ public abstract class CommonUtils {
                 int iconRes = iconId != null ? iconId.intValue() : android.R.drawable.ic_dialog_info;
                 Intent activityIntent = new Intent();
                 activityIntent.setClassName("com.huawei.hwid", "com.huawei.hms.core.activity.JumpActivity");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an
-                // activity from a service context.
-                activityIntent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
+                activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activityIntent.putExtra("hms_dummy_hooked", true);
-                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. An existing PendingIntent
-                // with request code 1 has its extras replaced.
-                PendingIntent pIntent = PendingIntent.getActivity(service, 1, activityIntent, 201326592);
+                // An existing PendingIntent with request code 1 has its extras replaced.
+                PendingIntent pIntent = PendingIntent.getActivity(service, 1, activityIntent,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification.Builder builder = new Notification.Builder(service, "hms_core_service");
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     NotificationApi31.applyForegroundBehavior(builder);
                 }
 
@@ -649,7 +650,7 @@ public abstract class CommonUtils {
         }
 
         XposedBridge.log("[HMSPush]  HookForegroundService  stopForeground() called");
-        service.stopForeground(1);
+        service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
     }
 
     public static IntProgression reverseRange(IntRange range) {
@@ -691,7 +692,7 @@ public abstract class CommonUtils {
         XposedBridge.log("[HMSPush]  HookForegroundService  "
                 .concat("tryStartForegroundService() called: ignoringBatteryOptimizations = "
                         + ignoringBatteryOptimizations));
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             Intent intent = new Intent("com.huawei.hms.core.aidlservice");
             intent.setClassName("com.huawei.hwid", "com.huawei.hms.core.service.HMSCoreService");
             intent.putExtra("explicit_foreground", true);
@@ -726,8 +727,7 @@ public abstract class CommonUtils {
                     break;
             }
 
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(wrapper, message, 0).show();
+            Toast.makeText(wrapper, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1122,9 +1122,9 @@ public abstract class CommonUtils {
         float distance = (float) (Math.exp(FlingConstants.exponentNumerator / FlingConstants.exponentDenominator * log) * base);
         int sdk = Build.VERSION.SDK_INT;
         // Before API 31 the pull distance is taken as 0.
-        if (distance <= (sdk >= 31 ? EdgeEffectApi31.getDistance(effect) : 0.0F) * sign) {
+        if (distance <= (sdk >= Build.VERSION_CODES.S ? EdgeEffectApi31.getDistance(effect) : 0.0F) * sign) {
             int roundedVelocity = NumberHelpers.roundToInt(velocity);
-            if (sdk >= 31) {
+            if (sdk >= Build.VERSION_CODES.S) {
                 effect.onAbsorb(roundedVelocity);
                 return velocity;
             }
@@ -1279,7 +1279,7 @@ public abstract class CommonUtils {
 
     // Locates a system-installed emoji font provider and builds a config for it, or returns null if there is none.
     public static EmojiConfig createEmojiFontConfig(Context context) {
-        SharedObject compatInternal = Build.VERSION.SDK_INT >= 28 ? new SignatureHelper28(26) : new SharedObject(26);
+        SharedObject compatInternal = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new SignatureHelper28(26) : new SharedObject(26);
         PackageManager pm = context.getPackageManager();
         Checks.checkNotNull(pm, "Package manager required to locate emoji font provider");
         Intent fontProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
@@ -1301,9 +1301,8 @@ public abstract class CommonUtils {
             }
 
             ApplicationInfo applicationInfo = providerInfo.applicationInfo;
-            // Flag 1 is ApplicationInfo.FLAG_SYSTEM. Only a provider from a system app is
-            // accepted, and the first one found wins.
-            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+            // Only a provider from a system app is accepted, and the first one found wins.
+            if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 break;
             }
         }
@@ -1353,7 +1352,7 @@ public abstract class CommonUtils {
         SharedObject preCallTypefaceTaskDriver = new SharedObject(16);
         context.getApplicationContext();
         // The font weight adjustment is read only on API 31 and later; earlier versions use 0.
-        int weightAdjustment = Build.VERSION.SDK_INT >= 31 ? FontWeightHelper.INSTANCE.getAdjustment(context) : 0;
+        int weightAdjustment = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? FontWeightHelper.INSTANCE.getAdjustment(context) : 0;
         TypefaceLoader typefaceLoader = new TypefaceLoader(weightAdjustment);
         return new FontLoader(preCallTypefaceTaskDriver, typefaceLoader);
     }
