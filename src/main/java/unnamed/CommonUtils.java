@@ -100,7 +100,7 @@ public abstract class CommonUtils {
 
             // Runs are measured on the line relative to its start and shifted back to layout
             // offsets by adding runLineStart. An odd embedding level marks a right-to-left run.
-            Layout bidiLayout = (Layout) lineInfo.layout;
+            Layout bidiLayout = lineInfo.layout;
             int runLineStart = bidiLayout.getLineStart(lineIndex);
             int runLineEnd = bidiLayout.getLineEnd(lineIndex);
             int paragraph = lineInfo.getParagraphForOffset(runLineStart, false);
@@ -503,7 +503,6 @@ public abstract class CommonUtils {
      * keep their order in every composition.
      */
     public static StateHolder rememberFlowState(Composer composer) {
-        AnimationSpecValue spec = AnimationDefaults.defaultSpec;
         Object[] inputs = new Object[0];
         MultiFunction saver = SaveableHolder.SAVER;
         boolean invalid = composer.changedFloat(-Float.MAX_VALUE) | composer.changedFloat(0.0F) | composer.changedFloat(0.0F);
@@ -521,11 +520,11 @@ public abstract class CommonUtils {
             composer.updateRememberedValue(callback);
         }
 
-        Func0 onChange = (Func0) callback;
-        boolean changed = composer.changed(holder) | composer.changed(onChange);
+        Func0 canScroll = (Func0) callback;
+        boolean changed = composer.changed(holder) | composer.changed(canScroll);
         Object result = composer.rememberedValue();
         if (changed || result == empty) {
-            result = new StateHolder(holder, onChange);
+            result = new StateHolder(holder, canScroll);
             composer.updateRememberedValue(result);
         }
 
@@ -597,12 +596,7 @@ public abstract class CommonUtils {
                 // is used instead.
                 int identifier = service.getResources()
                         .getIdentifier("update_notification_icon", "drawable", "com.huawei.hwid");
-                Integer iconId = identifier;
-                if (identifier == 0) {
-                    iconId = null;
-                }
-
-                int iconRes = iconId != null ? iconId.intValue() : android.R.drawable.ic_dialog_info;
+                int iconRes = identifier != 0 ? identifier : android.R.drawable.ic_dialog_info;
                 Intent activityIntent = new Intent();
                 activityIntent.setClassName("com.huawei.hwid", "com.huawei.hms.core.activity.JumpActivity");
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
@@ -689,9 +683,8 @@ public abstract class CommonUtils {
     public static void tryStartForegroundService2(ContextWrapper wrapper) {
         boolean ignoringBatteryOptimizations = wrapper.getSystemService(PowerManager.class)
                 .isIgnoringBatteryOptimizations("com.huawei.hwid");
-        XposedBridge.log("[HMSPush]  HookForegroundService  "
-                .concat("tryStartForegroundService() called: ignoringBatteryOptimizations = "
-                        + ignoringBatteryOptimizations));
+        XposedBridge.log("[HMSPush]  HookForegroundService  tryStartForegroundService() called: ignoringBatteryOptimizations = "
+                + ignoringBatteryOptimizations);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             Intent intent = new Intent("com.huawei.hms.core.aidlservice");
             intent.setClassName("com.huawei.hwid", "com.huawei.hms.core.service.HMSCoreService");
@@ -737,7 +730,6 @@ public abstract class CommonUtils {
      */
     public static IntRange createIntRange(int startInclusive, int endExclusive) {
         if (endExclusive <= Integer.MIN_VALUE) {
-            IntRange empty = IntRange.EMPTY;
             return IntRange.EMPTY;
         } else {
             return new IntRange(startInclusive, endExclusive - 1, 1);
@@ -808,7 +800,7 @@ public abstract class CommonUtils {
      */
     public static final long packFloats(float v1, float v2) {
         long r = Float.floatToRawIntBits(v1);
-        return (r << 32) | ((long) (Float.floatToRawIntBits(v2) & 4294967295L));
+        return (r << 32) | (Float.floatToRawIntBits(v2) & 4294967295L);
     }
 
     /**
@@ -860,25 +852,14 @@ public abstract class CommonUtils {
                     return;
                 }
 
-                Object noArgs = null;
-                ParentComponent storeComponent;
-                if (parentComponent != null) {
-                    storeComponent = parentComponent;
-                } else {
-                    storeComponent = null;
-                }
+                ParentComponent storeComponent = parentComponent;
 
                 if (storeComponent == null) {
                     ErrorFunctions.error("LifecycleOwner must be a ViewModelStoreOwner!");
                     return;
                 }
 
-                ParentComponent registryComponent;
-                if (parentComponent != null) {
-                    registryComponent = parentComponent;
-                } else {
-                    registryComponent = null;
-                }
+                ParentComponent registryComponent = parentComponent;
 
                 if (registryComponent == null) {
                     ErrorFunctions.error("LifecycleOwner must be a SavedStateRegistryOwner!");
@@ -898,7 +879,7 @@ public abstract class CommonUtils {
                 if (factoryChanged || cachedFactory == empty) {
                     ComposeActivityHelpers.prepareView(view);
                     BaseBundle extras = activity.getIntent().getExtras();
-                    Object args = extras != null ? extras.get("mavericks:arg") : noArgs;
+                    Object args = extras != null ? extras.get("mavericks:arg") : null;
                     cachedFactory = new ViewModelContextArgs(activity, args, storeComponent, registry);
                     composer.updateRememberedValue(cachedFactory);
                 }
@@ -916,10 +897,9 @@ public abstract class CommonUtils {
                     composer.updateRememberedValue(cachedModel);
                 }
 
-                ViewModelBase model = (ViewModelBase) cachedModel;
                 composer.endGroup(false);
                 composer.endGroup(false);
-                resolved = (ScreenViewModel) model;
+                resolved = (ScreenViewModel) cachedModel;
             }
 
             composer.endDefaults();
@@ -1117,7 +1097,7 @@ public abstract class CommonUtils {
         // At density 1, deceleration is 386.0878 * 160 * 0.84 ≈ 51890.
         double deceleration = density.getDensity() * 386.0878F * 160.0F * 0.84F;
         double scaledVelocity = Math.abs(velocity) * 0.35F;
-        double base = FlingConstants.friction * deceleration;
+        double base = friction * deceleration;
         double log = Math.log(scaledVelocity / base);
         float distance = (float) (Math.exp(FlingConstants.exponentNumerator / FlingConstants.exponentDenominator * log) * base);
         int sdk = Build.VERSION.SDK_INT;
@@ -1283,14 +1263,10 @@ public abstract class CommonUtils {
         PackageManager pm = context.getPackageManager();
         Checks.checkNotNull(pm, "Package manager required to locate emoji font provider");
         Intent fontProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
-        int i = 0;
         Iterator<ResolveInfo> resolveInfos = pm.queryIntentContentProviders(fontProviderIntent, 0).iterator();
-        EmojiConfig none;
         ProviderInfo providerInfo;
         while (true) {
-            boolean hasNext = resolveInfos.hasNext();
-            none = null;
-            if (!hasNext) {
+            if (!resolveInfos.hasNext()) {
                 providerInfo = null;
                 break;
             }
@@ -1315,7 +1291,7 @@ public abstract class CommonUtils {
                 Signature[] signatures = compatInternal.getSigningSignatures(pm, packageName);
                 ArrayList list = new ArrayList<>();
                 int length = signatures.length;
-                for (; i < length; i++) {
+                for (int i = 0; i < length; i++) {
                     list.add(signatures[i].toByteArray());
                 }
 
@@ -1330,7 +1306,7 @@ public abstract class CommonUtils {
             request = null;
         }
 
-        return request != null ? new EmojiConfig(new FontRequestLoader(context, request)) : none;
+        return request != null ? new EmojiConfig(new FontRequestLoader(context, request)) : null;
     }
 
     public static Continuation createOperatorFlow(Continuation receiver, Continuation completion, Func2 block) {
@@ -1368,7 +1344,7 @@ public abstract class CommonUtils {
      */
     public static final int findParagraphIndex(int index, List list) {
         int lastEnd = ((ParagraphInfo) ListHelpers.last(list)).endIndex;
-        if (index > ((ParagraphInfo) ListHelpers.last(list)).endIndex) {
+        if (index > lastEnd) {
             PreconditionErrors.throwIllegalArgument("Index " + index + " should be less or equal than last line's end " + lastEnd);
         }
 
@@ -1521,9 +1497,8 @@ public abstract class CommonUtils {
     public static final ArrayList collectNodeChildren(CoordinatesRef coordinates) {
         LayoutNode node = ((NodeCoordinates) coordinates).getLayoutNode();
         boolean isActive = isNodeActive(node);
-        List children = node.getChildren();
-        ChildList childList = (ChildList) children;
-        NodeVector vector = (NodeVector) childList.vector;
+        ChildList childList = (ChildList) node.getChildren();
+        NodeVector vector = childList.vector;
         ArrayList result = new ArrayList<>(vector.size);
         int size = vector.size;
 
