@@ -49,10 +49,10 @@ public abstract class CommonUtils {
     // Walks the bidi runs of a line and returns the first (or, for the reverse search, the last) segment offset
     // whose bounds satisfy the given predicate against the container rectangle, or -1 if none does.
     public static final int findOffsetInHorizontalRange(TextLayoutHelper manager, Layout layout, LineBidiHelper lineInfo,
-            int lineIndex, RectF containerRect, SegmentFinder iterator, IndexedFunction2 spanFactory, boolean isOppositeSpan) {
-        // The forward search (isOppositeSpan true) returns the start offset of the matching
+            int lineIndex, RectF containerRect, SegmentFinder iterator, IndexedFunction2 inclusionStrategy, boolean searchForward) {
+        // The forward search (searchForward true) returns the start offset of the matching
         // segment. The reverse search returns the exclusive end offset of its matching segment. A
-        // line with no characters returns -1 without calling spanFactory.
+        // line with no characters returns -1 without calling inclusionStrategy.
         int lineTop = layout.getLineTop(lineIndex);
         int lineBottom = layout.getLineBottom(lineIndex);
         int lineStart = layout.getLineStart(lineIndex);
@@ -124,7 +124,7 @@ public abstract class CommonUtils {
             // The forward search visits runs from first to last, the reverse search from last to
             // first. Both stop at the first run that yields an offset.
             IntProgression progression;
-            if (isOppositeSpan) {
+            if (searchForward) {
                 progression = new IntRange(0, runs.length - 1, 1);
             } else {
                 int lastRun = runs.length - 1;
@@ -161,7 +161,7 @@ public abstract class CommonUtils {
                     {
                         // A run lying wholly left or right of the rectangle is skipped. start is
                         // then set to -1 so the next run is tried.
-                        if (isOppositeSpan) {
+                        if (searchForward) {
                             if (runRight >= rectLeft) {
                                 float rectRight = containerRect.right;
                                 if (runLeft <= rectRight) {
@@ -226,11 +226,11 @@ public abstract class CommonUtils {
                                                 }
 
                                                 segmentRect.right = segmentRight;
-                                                // spanFactory decides whether this segment's box
+                                                // inclusionStrategy decides whether this segment's box
                                                 // counts as a hit against the container. The first
                                                 // hit ends the search, with start holding the
                                                 // answer.
-                                                if ((Boolean) spanFactory.invoke(segmentRect, containerRect)) {
+                                                if ((Boolean) inclusionStrategy.invoke(segmentRect, containerRect)) {
                                                     break search;
                                                 }
 
@@ -303,7 +303,7 @@ public abstract class CommonUtils {
                                                     segmentRect.right = rtl
                                                             ? getRightEdgeFromArray(segmentStart, lineStart, positions)
                                                             : getRightEdgeFromArray(end - 1, lineStart, positions);
-                                                    if ((Boolean) spanFactory.invoke(segmentRect, containerRect)) {
+                                                    if ((Boolean) inclusionStrategy.invoke(segmentRect, containerRect)) {
                                                         break reverseSearch;
                                                     }
 
@@ -447,10 +447,10 @@ public abstract class CommonUtils {
     /**
      * The iterator is both the receiver and the completion of its own first step.
      */
-    public static SequenceIterator createDerivedState(Func2 calculation) {
-        SequenceIterator de = new SequenceIterator();
-        de.nextStep = createOperatorFlow(de, de, calculation);
-        return de;
+    public static SequenceIterator createDerivedState(Func2 block) {
+        SequenceIterator iterator = new SequenceIterator();
+        iterator.nextStep = createOperatorFlow(iterator, iterator, block);
+        return iterator;
     }
 
     /**
@@ -458,14 +458,14 @@ public abstract class CommonUtils {
      * each holding block as its initializer.
      */
     public static LazyValue createScopeForMode(LazyMode mode, Func0 block) {
-        SharedObject completion = SharedObject.DEFAULT;
+        SharedObject uninitialized = SharedObject.DEFAULT;
         int ordinal = mode.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     UnsafeLazyValue unsafeValue = new UnsafeLazyValue();
                     unsafeValue.initializer = block;
-                    unsafeValue.value = completion;
+                    unsafeValue.value = uninitialized;
                     return unsafeValue;
                 }
 
@@ -475,7 +475,7 @@ public abstract class CommonUtils {
 
             PublicationLazyValue publicationValue = new PublicationLazyValue();
             publicationValue.initializer = block;
-            publicationValue.value = completion;
+            publicationValue.value = uninitialized;
             return publicationValue;
         }
 
@@ -490,12 +490,12 @@ public abstract class CommonUtils {
      * Only a real factor below 1 scales the alpha of the packed value; NaN or a factor of 1 or
      * more returns it unchanged. For example, alpha 0.8 with factor 0.5 becomes 0.4.
      */
-    public static final long scaleSizeBy(float factor, long size) {
+    public static final long scaleSizeBy(float factor, long color) {
         if (!Float.isNaN(factor) && !(factor >= 1.0F)) {
-            return ColorUtils.copyWithAlpha(ColorUtils.getAlpha(size) * factor, size);
+            return ColorUtils.copyWithAlpha(ColorUtils.getAlpha(color) * factor, color);
         }
 
-        return size;
+        return color;
     }
 
     /**
@@ -536,7 +536,7 @@ public abstract class CommonUtils {
      * group, or both are the root at 0. Each closed node group also moves the applier up one
      * level, keeping it in step with the writer.
      */
-    public static final void seekToPosition(SlotWriter writer, NodeApplier store, int position) {
+    public static final void seekToPosition(SlotWriter writer, NodeApplier applier, int position) {
         while (true) {
             int parent = writer.parent;
             if (position > parent && position < writer.currentGroupEnd || parent == 0 && position == 0) {
@@ -545,7 +545,7 @@ public abstract class CommonUtils {
 
             writer.skipToGroupEnd();
             if (writer.isNode(writer.parent)) {
-                store.moveUp();
+                applier.moveUp();
             }
 
             writer.endGroup();
@@ -554,12 +554,12 @@ public abstract class CommonUtils {
 
     /**
      * args is copied, so the remembered keys do not share the caller's array. The saver pairs a
-     * save and a restore function over namedArgs.
+     * save and a restore function over argSaver.
      */
-    public static final Object collectArgs(Object[] args, ArgSaver namedArgs, Func0 blockToInvoke, Composer composer) {
+    public static final Object collectArgs(Object[] args, ArgSaver argSaver, Func0 blockToInvoke, Composer composer) {
         EqualityPolicy policy = EqualityPolicy.DEFAULT;
-        CapturingLambda save = new CapturingLambda(15, namedArgs, policy);
-        CapturedFunction restore = new CapturedFunction(24, namedArgs, policy);
+        CapturingLambda save = new CapturingLambda(15, argSaver, policy);
+        CapturedFunction restore = new CapturedFunction(24, argSaver, policy);
         MultiFunction saver = new MultiFunction(27, save, restore);
         return ComposeHelpers.rememberSaveableArgs(Arrays.copyOf(args, args.length), saver, blockToInvoke, composer, 384);
     }
@@ -663,11 +663,11 @@ public abstract class CommonUtils {
      * with low half. For example, (2, 3) times (4, 0.5) gives (8, 1.5).
      */
     public static final long multiplyPackedVectors(long value, long other) {
-        float v2x = Float.intBitsToFloat((int) (value >> 32)) * Float.intBitsToFloat((int) (other >> 32));
-        float v2y = Float.intBitsToFloat((int) (value & 4294967295L)) * Float.intBitsToFloat((int) (other & 4294967295L));
-        long r = Float.floatToRawIntBits(v2x);
-        long r2 = Float.floatToRawIntBits(v2y);
-        return (r << 32) | (r2 & 4294967295L);
+        float x = Float.intBitsToFloat((int) (value >> 32)) * Float.intBitsToFloat((int) (other >> 32));
+        float y = Float.intBitsToFloat((int) (value & 4294967295L)) * Float.intBitsToFloat((int) (other & 4294967295L));
+        long xBits = Float.floatToRawIntBits(x);
+        long yBits = Float.floatToRawIntBits(y);
+        return (xBits << 32) | (yBits & 4294967295L);
     }
 
     public static String pointerIdToString(long value) {
@@ -754,9 +754,9 @@ public abstract class CommonUtils {
      * context or the source changes. The effect keyed on the source restarts loading whenever the
      * source changes.
      */
-    public static final void renderImageContent(ImageEntry entry, Func1 shape, Composer composer, int changed) {
+    public static final void renderImageContent(ImageEntry entry, Func1 onToggle, Composer composer, int changed) {
         composer.startRestartGroup(2070603502);
-        int dirty = (composer.changed(entry) ? 4 : 2) | changed | (composer.changedInstance(shape) ? 32 : 16);
+        int dirty = (composer.changed(entry) ? 4 : 2) | changed | (composer.changedInstance(onToggle) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             String url = entry.source;
@@ -781,7 +781,7 @@ public abstract class CommonUtils {
             ComposeComponents.listItem(ComposableLambdas.rememberLambda(-303629748, new EntryContentLambda(entry, 0), composer), null,
                     ComposableLambdas.rememberLambda(-1368936817, new EntryContentLambda(entry, 1), composer),
                     ComposableLambdas.rememberLambda(-292383408, new IndexedFunction2(6, imagePainter), composer),
-                    ComposableLambdas.rememberLambda(784170001, new EntryActionLambda(entry, shape), composer), null, composer, 224262);
+                    ComposableLambdas.rememberLambda(784170001, new EntryActionLambda(entry, onToggle), composer), null, composer, 224262);
         } else {
             composer.skipToGroupEnd();
         }
@@ -790,7 +790,7 @@ public abstract class CommonUtils {
         // invalidated.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new EntryActionLambda(entry, shape, changed);
+            scope.updateBlock = new EntryActionLambda(entry, onToggle, changed);
         }
     }
 
@@ -799,8 +799,8 @@ public abstract class CommonUtils {
      * into v1's half. For example, packFloats(1f, 2f) is 0x3F80000040000000.
      */
     public static final long packFloats(float v1, float v2) {
-        long r = Float.floatToRawIntBits(v1);
-        return (r << 32) | (Float.floatToRawIntBits(v2) & 4294967295L);
+        long highBits = Float.floatToRawIntBits(v1);
+        return (highBits << 32) | (Float.floatToRawIntBits(v2) & 4294967295L);
     }
 
     /**
@@ -904,7 +904,7 @@ public abstract class CommonUtils {
 
             composer.endDefaults();
             Navigator navigator = (Navigator) composer.consume(NavigationLocals.LOCAL_NAVIGATOR);
-            StateHolder flowStateMachine = rememberFlowState(composer);
+            StateHolder scrollState = rememberFlowState(composer);
             MutableValueState state = ComposeActivityHelpers.collectState(resolved, composer);
             Object cachedPanel = composer.rememberedValue();
             if (cachedPanel == empty) {
@@ -952,9 +952,9 @@ public abstract class CommonUtils {
             }
 
             current = resolved;
-            ComposeComponents.scaffold(NumberHelpers.wrapState(flowStateMachine.state),
+            ComposeComponents.scaffold(NumberHelpers.wrapState(scrollState.state),
                     ComposableLambdas.rememberLambda(-699690251,
-                            new ScreenContentLambda(flowStateMachine, panelExpanded, current, state, navigator), composer),
+                            new ScreenContentLambda(scrollState, panelExpanded, current, state, navigator), composer),
                     null, null, null, 0, 0L, 0L, null,
                     ComposableLambdas.rememberLambda(1046138954, new StateContentLambda(2, state, current), composer),
                     composer, 805306416, 508);
@@ -1157,9 +1157,9 @@ public abstract class CommonUtils {
         }
 
         AnimatedValue animatable = (AnimatedValue) cached;
-        boolean springChanged = composer.changedInstance(spring) | composer.changed(fromValue) | composer.changed(toValue);
+        boolean keysChanged = composer.changedInstance(spring) | composer.changed(fromValue) | composer.changed(toValue);
         Object effect = composer.rememberedValue();
-        if (springChanged || effect == empty) {
+        if (keysChanged || effect == empty) {
             effect = new AnimationEffect(fromValue, animatable, toValue, spring, 1);
             composer.updateRememberedValue(effect);
         }
@@ -1181,7 +1181,7 @@ public abstract class CommonUtils {
      * lifecycle is past INITIALIZED but below STARTED, onAttach is deferred to a
      * RecreationObserver; otherwise it runs now.
      */
-    public static final void bindClosableTag(ViewModelTags viewModel, MultiFunction scope, Lifecycle lifecycle) {
+    public static final void bindClosableTag(ViewModelTags viewModel, MultiFunction registry, Lifecycle lifecycle) {
         TagStore store = viewModel.tagStore;
         AutoCloseable closeable;
         if (store != null) {
@@ -1194,14 +1194,14 @@ public abstract class CommonUtils {
 
         SavedStateController controller = (SavedStateController) closeable;
         if (controller != null && !controller.attached) {
-            controller.attach(scope, lifecycle);
+            controller.attach(registry, lifecycle);
             LifecycleState state = lifecycle.currentState;
             if (state != LifecycleState.INITIALIZED && state.compareTo(LifecycleState.STARTED) < 0) {
-                lifecycle.addObserver(new RecreationObserver(scope, lifecycle));
+                lifecycle.addObserver(new RecreationObserver(registry, lifecycle));
                 return;
             }
 
-            scope.onAttach();
+            registry.onAttach();
         }
     }
 
@@ -1259,7 +1259,7 @@ public abstract class CommonUtils {
 
     // Locates a system-installed emoji font provider and builds a config for it, or returns null if there is none.
     public static EmojiConfig createEmojiFontConfig(Context context) {
-        SharedObject compatInternal = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new SignatureHelper28(26) : new SharedObject(26);
+        SharedObject signatureHelper = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new SignatureHelper28(26) : new SharedObject(26);
         PackageManager pm = context.getPackageManager();
         Checks.checkNotNull(pm, "Package manager required to locate emoji font provider");
         Intent fontProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
@@ -1288,7 +1288,7 @@ public abstract class CommonUtils {
             try {
                 String authority = providerInfo.authority;
                 String packageName = providerInfo.packageName;
-                Signature[] signatures = compatInternal.getSigningSignatures(pm, packageName);
+                Signature[] signatures = signatureHelper.getSigningSignatures(pm, packageName);
                 ArrayList list = new ArrayList<>();
                 int length = signatures.length;
                 for (int i = 0; i < length; i++) {
@@ -1325,12 +1325,12 @@ public abstract class CommonUtils {
     }
 
     public static final FontLoader createFontLoader(Context context) {
-        SharedObject preCallTypefaceTaskDriver = new SharedObject(16);
+        SharedObject platform = new SharedObject(16);
         context.getApplicationContext();
         // The font weight adjustment is read only on API 31 and later; earlier versions use 0.
         int weightAdjustment = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? FontWeightHelper.INSTANCE.getAdjustment(context) : 0;
         TypefaceLoader typefaceLoader = new TypefaceLoader(weightAdjustment);
-        return new FontLoader(preCallTypefaceTaskDriver, typefaceLoader);
+        return new FontLoader(platform, typefaceLoader);
     }
 
     public static final boolean areEqualLongs(long a, long b) {
